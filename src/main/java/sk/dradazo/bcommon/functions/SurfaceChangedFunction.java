@@ -29,7 +29,7 @@ public class SurfaceChangedFunction extends BaseFunction
 			
 			// The current format is private, so it is read by reflection; if it cannot be read,
 			// surfaceChanged is skipped.
-			Integer mCurrentSurfaceFormat = (Integer)GetField(view, "mCurrentSurfaceFormat");
+			Integer mCurrentSurfaceFormat = GetField(view, "mCurrentSurfaceFormat");
 			BCommonExtension.log("mCurrentSurfaceFormat = " + mCurrentSurfaceFormat);
 			if (mCurrentSurfaceFormat != null)
 			{
