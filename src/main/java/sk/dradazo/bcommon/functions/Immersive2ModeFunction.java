@@ -18,7 +18,7 @@ public class Immersive2ModeFunction extends BaseFunction
 		super.call(context, args);
 		
 		// Below API 19 nothing is applied and false is returned.
-		if (Build.VERSION.SDK_INT < 19) return FREConversionUtil.fromBoolean(false);
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return FREConversionUtil.fromBoolean(false);
 
 		try
 		{
